@@ -26,7 +26,7 @@ class GameTest {
     g.write(new TLazyBinaryProtocol(transport))
     transport.toByteArray
   }
-  /** The game's bytes with the unknown field 9 written ahead of the known ones. */
+  /** The game's bytes with the unknown field 9 ahead of the known ones (a binary struct begin writes nothing). */
   def extraFirst: Array[Byte] = written { p => extraBlob.write(p); game.write(p) }
   def refused(message: String)(action: => Any): Unit =
     try { action; fail(s"expected a refusal naming $message") }
